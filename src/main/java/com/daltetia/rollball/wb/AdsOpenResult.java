@@ -1,0 +1,33 @@
+package com.daltetia.rollball.wb;
+
+import android.util.Log;
+
+import com.daltetia.minigame.common.Debug;
+import com.daltetia.minigame.common.Utility;
+
+import org.json.JSONObject;
+
+/**
+ * Payload for the OnAdsOpenResult callback to Unity; all fields default to 0 when unset.
+ */
+public class AdsOpenResult {
+	public int adID;
+	public int result;
+	public int status;
+	
+	/**
+	 * A put failure is only logged, so the returned JSON may lack later keys rather than the call
+	 * failing.
+	 */
+	public String ToJson(){
+		JSONObject jObj = new JSONObject();
+		try {
+			Utility.putJsonValue(jObj, "adID", adID);
+			Utility.putJsonValue(jObj, "result", result);
+			Utility.putJsonValue(jObj, "status", status);
+		}catch (Exception e) {
+			Log.e(Debug.TAG, e.toString());
+		}
+		return jObj.toString();
+	}
+}
