@@ -3,8 +3,6 @@
 package com.norneVio;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 import org.json.JSONArray;
@@ -25,7 +23,6 @@ public class ADManager {
 	}
 
 	private static ADManager instance;
-	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final HashMap<String, BaseADAgent> agents = new HashMap<String, BaseADAgent>();
 	private final HashMap<String, String> appIds = new HashMap<String, String>();
 	private final LinkedHashMap<String, ADParam> positions = new LinkedHashMap<String, ADParam>();
@@ -135,7 +132,7 @@ public class ADManager {
 
 	/** A closed position loads again; a splash is shown once a start. */
 	void onStatusChanged(ADParam param) {
-		final ADParam own = positions.get(param.getName());
+		ADParam own = positions.get(param.getName());
 		if (own != null && own != param) {
 			own.status = param.getStatus();
 		}
@@ -143,12 +140,7 @@ public class ADManager {
 			callback.onStatusChanged(param, param.getStatus());
 		}
 		if (own != null && param.getStatus() == ADParam.ADItemStaus_Closed && !"splash".equals(own.getType())) {
-			handler.post(new Runnable() {
-				@Override
-				public void run() {
-					load(own);
-				}
-			});
+			load(own);
 		}
 	}
 

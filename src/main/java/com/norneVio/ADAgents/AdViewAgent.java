@@ -290,10 +290,10 @@ public class AdViewAgent extends BaseADAgent{
 		AdViewBannerManager adViewBannerManager = mBannerAdMap.get(param.getId());
 
 		if(mBannerAdContainer!=null && adViewBannerManager!=null){
-			ViewGroup vg = (ViewGroup)mActivity.findViewById(android.R.id.content);
+			ViewGroup vg = mBannerAdContainer;
 
 			// addView throws IllegalStateException when the view already has a parent. This loop
-			// detaches the layout only when it sits directly under the content root.
+			// detaches the layout from the banner container, where loadBanner already put it.
 			for(int i=0; i<vg.getChildCount(); i++){
 				if(vg.getChildAt(i) == adViewBannerManager.getAdViewLayout()){
 					vg.removeView(adViewBannerManager.getAdViewLayout());

@@ -25,6 +25,8 @@ public final class Game {
 		RollBallActivity activity = Robolectric.buildActivity(RollBallActivity.class).setup().get();
 		SystemHelper.getInstance().setActivity(activity);
 		idle(0);
+		// The ad agents' permission request, which no test answers.
+		shadowOf(activity).getNextStartedActivity();
 		return activity;
 	}
 
