@@ -1,0 +1,40 @@
+/* Stand-in for InMobi's SDK (the real 7.2.7 jar fails JVM verification here and needs InMobi's
+ * servers): what an interstitial tells its listener; every method may be left as it is. */
+package com.inmobi.ads.listeners;
+
+import com.inmobi.ads.InMobiAdRequestStatus;
+import com.inmobi.ads.InMobiInterstitial;
+
+import java.util.Map;
+
+public abstract class InterstitialAdEventListener {
+	public void onAdLoadSucceeded(InMobiInterstitial ad) {
+	}
+
+	public void onAdLoadFailed(InMobiInterstitial ad, InMobiAdRequestStatus status) {
+	}
+
+	public void onAdReceived(InMobiInterstitial ad) {
+	}
+
+	public void onAdClicked(InMobiInterstitial ad, Map<Object, Object> params) {
+	}
+
+	public void onAdWillDisplay(InMobiInterstitial ad) {
+	}
+
+	public void onAdDisplayed(InMobiInterstitial ad) {
+	}
+
+	public void onAdDisplayFailed(InMobiInterstitial ad) {
+	}
+
+	public void onAdDismissed(InMobiInterstitial ad) {
+	}
+
+	public void onUserLeftApplication(InMobiInterstitial ad) {
+	}
+
+	public void onRewardsUnlocked(InMobiInterstitial ad, Map<Object, Object> rewards) {
+	}
+}
