@@ -471,6 +471,7 @@ public class InMobiAgent extends BaseADAgent {
       while (iterator.hasNext()) {
         ADParam param = iterator.next();
         if (param.getId() == openedVideoId) {
+          param.setStatusClosed();
           iterator.remove();
         }
       }
