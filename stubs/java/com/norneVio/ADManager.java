@@ -3,6 +3,8 @@
 package com.norneVio;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import org.json.JSONArray;
@@ -23,6 +25,7 @@ public class ADManager {
 	}
 
 	private static ADManager instance;
+	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final HashMap<String, BaseADAgent> agents = new HashMap<String, BaseADAgent>();
 	private final HashMap<String, String> appIds = new HashMap<String, String>();
 	private final LinkedHashMap<String, ADParam> positions = new LinkedHashMap<String, ADParam>();
@@ -140,7 +143,13 @@ public class ADManager {
 			callback.onStatusChanged(param, param.getStatus());
 		}
 		if (own != null && param.getStatus() == ADParam.ADItemStaus_Closed && !"splash".equals(own.getType())) {
-			load(own);
+			final ADParam closed = own;
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					load(closed);
+				}
+			});
 		}
 	}
 
