@@ -25,17 +25,12 @@ public class PayManager {
 
 	public void init() {
 		agent.init();
-		notifyInit();
 	}
 
-	public void setCallback(a callback) {
-		this.callback = callback;
-		notifyInit();
-	}
-
-	private void notifyInit() {
-		final a target = callback;
-		if (target != null && agent.h()) {
+	/** Tells the callback once the agent is ready. */
+	public void setCallback(final a target) {
+		callback = target;
+		if (agent.h()) {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {

@@ -2,6 +2,8 @@
  * through ADManager.getInstance(), so a copy that crossed an Intent still reports. */
 package com.norneVio;
 
+import android.util.Log;
+
 import java.io.Serializable;
 
 public class ADParam implements Serializable {
@@ -83,6 +85,6 @@ public class ADParam implements Serializable {
 	}
 
 	public void onClicked() {
-		ADManager.getInstance().onADTJ(this, 2, 1);
+		Log.i(ADManager.TAG, "click " + name);
 	}
 }

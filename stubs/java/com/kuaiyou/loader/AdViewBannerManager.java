@@ -12,8 +12,6 @@ public class AdViewBannerManager {
 	private final AdViewLoader loader;
 	private final RelativeLayout layout;
 	private AdViewBannerListener listener;
-	private boolean showCloseBtn = true;
-	private int refreshSeconds;
 
 	public AdViewBannerManager(Activity activity, String appId, int size, boolean closeable) {
 		loader = new AdViewLoader(appId);
@@ -31,12 +29,11 @@ public class AdViewBannerManager {
 		});
 	}
 
+	/** The placeholder has no close button and is never refreshed. */
 	public void setShowCloseBtn(boolean show) {
-		showCloseBtn = show;
 	}
 
 	public void setRefreshTime(int seconds) {
-		refreshSeconds = seconds;
 	}
 
 	public View getAdViewLayout() {

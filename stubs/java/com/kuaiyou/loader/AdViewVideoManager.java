@@ -10,7 +10,6 @@ public class AdViewVideoManager {
 	private final AdViewLoader loader;
 	private final AdViewVideoListener listener;
 	private boolean ready;
-	private int orientation;
 
 	public AdViewVideoManager(Activity activity, String appId, String posId, final AdViewVideoListener listener, boolean landscape) {
 		this.loader = new AdViewLoader(posId == null || posId.isEmpty() ? null : appId);
@@ -29,8 +28,8 @@ public class AdViewVideoManager {
 		});
 	}
 
+	/** The placeholder video plays the same either way. */
 	public void setVideoOrientation(int orientation) {
-		this.orientation = orientation;
 	}
 
 	public boolean isReady() {

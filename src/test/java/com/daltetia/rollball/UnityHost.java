@@ -35,9 +35,7 @@ public class UnityHost {
 
 	@Test
 	public void host() throws Exception {
-		RollBallActivity activity = Robolectric.buildActivity(RollBallActivity.class).setup().get();
-		SystemHelper.getInstance().setActivity(activity);
-		settle(Duration.ZERO);
+		Game.start();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
 		for (String line; (line = in.readLine()) != null;) {
 			String[] words = line.trim().split(" ", 2);
