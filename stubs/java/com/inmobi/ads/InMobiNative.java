@@ -83,7 +83,7 @@ public class InMobiNative {
 		return content;
 	}
 
-	/** The ad's blank primary view; the impression is reported once it is made. */
+	/** The ad's blank primary view, as wide as asked; the impression is reported once it is made. */
 	public View getPrimaryViewOfWidth(Context context, View convertView, ViewGroup parent, int width) {
 		handler.post(new Runnable() {
 			@Override
@@ -91,7 +91,9 @@ public class InMobiNative {
 				listener.onAdImpressed(InMobiNative.this);
 			}
 		});
-		return new View(context);
+		View view = new View(context);
+		view.setMinimumWidth(width);
+		return view;
 	}
 
 	public void reportAdClickAndOpenLandingPage() {

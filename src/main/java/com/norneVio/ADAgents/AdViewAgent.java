@@ -60,7 +60,7 @@ public class AdViewAgent extends BaseADAgent{
 	ADParam loadAdParam=null;
 	/**
 	 * The load waiting behind a playing video. It is also the param that receives ready and failed
-	 * load callbacks.
+	 * load callbacks, and is cleared once one of them has reported to it.
 	 */
 	private ADParam nextAdParam;
 	@Override
@@ -128,6 +128,7 @@ public class AdViewAgent extends BaseADAgent{
 				Log.i(TAG, "loadSplash    onAdRecieveFailed   reason = "+arg0);
 				resetGameFocus();
 				mSplashAdContainer.removeAllViews();
+				adParam.setStatusLoadFail();
 			}
 
 			@Override
@@ -363,14 +364,14 @@ public class AdViewAgent extends BaseADAgent{
 
 			@Override
 			public void onVideoReady() {
-				// With no deferred param, the ready state goes to the param of the most recent
-				// load.
+				// With no deferred param, the ready state goes to the param of this load.
 				if(nextAdParam == null) {
-					nextAdParam = loadAdParam;
+					nextAdParam = param;
 				}
 				Log.i(TAG, "loadVideo    onVideoReady +++ ="+nextAdParam.getId());
 				ADManager.getInstance().onADTJ(nextAdParam, 0, 1);
 				nextAdParam.setStatusLoadSuccess();
+				nextAdParam = null;
 			}
 
 			@Override
@@ -392,7 +393,7 @@ public class AdViewAgent extends BaseADAgent{
 					openAdParam=null;
 				}
 				// Runs the deferred load once playback ends. nextAdParam is not cleared here, so
-				// the new load's ready callback reports to it.
+				// the new load's ready or failed callback reports to it and clears it.
 				if (nextAdParam != null) {
 					Log.i(TAG, nextAdParam.getId()+"nextAdParam=== onVideoClosed");
 					// loadVideo can park this param again only while openAdParam is set, and it
@@ -425,18 +426,18 @@ public class AdViewAgent extends BaseADAgent{
 			@Override
 			public void onFailedReceivedVideo(String arg0) {
 				Log.i(TAG, "loadVideo    onFailedReceivedVideo");
-				// On the first failure the param is only kept in nextAdParam with no status
-				// change. A second failure while one is pending marks it as failed and clears both
-				// params.
+				// The failure goes to the deferred param if one waits, else to the param of this
+				// load, which is marked as failed. A failure while a param is deferred also clears
+				// the open param.
 				if(nextAdParam == null) {
-					nextAdParam = loadAdParam;
+					nextAdParam = param;
 				}
 				else{
-					ADManager.getInstance().onADTJ(nextAdParam,0,0);
-					nextAdParam.setStatusLoadFail();
-					nextAdParam=null;
 					openAdParam=null;
 				}
+				ADManager.getInstance().onADTJ(nextAdParam,0,0);
+				nextAdParam.setStatusLoadFail();
+				nextAdParam=null;
 			}
 		}, false);
 		// The video orientation follows the game's screen: 1 for portrait, 0 for landscape.

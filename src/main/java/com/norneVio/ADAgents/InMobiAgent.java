@@ -54,6 +54,7 @@ public class InMobiAgent extends BaseADAgent {
   private int openedVideoId = 0;
   InMobiInterstitial mVideoAd; //视频广告
   private boolean isVideoDisplayFail = false;
+  private boolean isVideoLoadFail = false;
   private boolean isVideoDisplayed = false;
   /**
    * True when the interstitial may issue a new request; false while a loaded ad waits to be shown,
@@ -158,8 +159,12 @@ public class InMobiAgent extends BaseADAgent {
     });
     banner.load();
     // Stored after load() starts, so openBanner can find the banner even before the load callback
-    // arrives.
-    mBannerAdMap.put(param.getId(), banner);
+    // arrives. A banner it replaces is taken off the screen, where closeBanner could no longer
+    // reach it.
+    InMobiBanner oldBanner = mBannerAdMap.put(param.getId(), banner);
+    if (oldBanner != null && oldBanner.getParent() != null) {
+      ((ViewGroup) oldBanner.getParent()).removeView(oldBanner);
+    }
   }
 
   @Override
@@ -378,7 +383,12 @@ public class InMobiAgent extends BaseADAgent {
     @Override
     public void onAdLoadFailed(InMobiInterstitial inMobiInterstitial, InMobiAdRequestStatus inMobiAdRequestStatus) {
       Log.d(TAG, "Unable to load interstitial ad (error message: " + inMobiAdRequestStatus.getMessage());
-      // Load results are counted against the most recently added video param only, while success
+      // The next loadVideo requests again.
+      isVideoLoadFail = true;
+      for (ADParam param : videoAdParamList) {
+        param.setStatusLoadFail();
+      }
+      // Load results are counted against the most recently added video param only, while the
       // status goes to every waiting param.
       if (videoAdParamList.size() > 0) {
         ADParam param = videoAdParamList.get(videoAdParamList.size() - 1);
@@ -426,8 +436,7 @@ public class InMobiAgent extends BaseADAgent {
     public void onAdDisplayFailed(InMobiInterstitial inMobiInterstitial) {
       Log.d(TAG, "onAdDisplayFailed FAILED");
       Iterator<ADParam> iterator = videoAdParamList.iterator();
-      // Once set, this flag is never cleared, so loadVideo stops issuing reloads for the rest of
-      // the session.
+      // The next loadVideo requests again and clears this flag.
       isVideoDisplayFail = true;
       while (iterator.hasNext()) {
         ADParam param = iterator.next();
@@ -500,9 +509,11 @@ public class InMobiAgent extends BaseADAgent {
       mVideoAd = new InMobiInterstitial(mActivity, pid, videoListener);
       mVideoAd.load();
     } else {
-      // An existing ad is reloaded here only while one is on screen and no display has failed;
-      // otherwise the param waits for the next load result.
-      if (!isVideoDisplayFail && isVideoDisplayed) {
+      // An existing ad is reloaded here after a failed load or display, or while one is on
+      // screen; otherwise the param waits for the next load result.
+      if (isVideoLoadFail || isVideoDisplayFail || isVideoDisplayed) {
+        isVideoLoadFail = false;
+        isVideoDisplayFail = false;
         mVideoAd.load();
       }
     }
@@ -511,10 +522,12 @@ public class InMobiAgent extends BaseADAgent {
   @Override
   public void openVideo(ADParam param) {
     openedVideoId = param.getId();
-    // If no ad is ready, nothing is shown and no open result is reported.
+    // If no ad is ready, nothing is shown and the open fails.
     if (mVideoAd != null && mVideoAd.isReady()) {
       // show Interstitial
       mVideoAd.show();
+    } else {
+      param.openFail();
     }
   }
 

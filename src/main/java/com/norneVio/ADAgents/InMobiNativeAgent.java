@@ -156,8 +156,10 @@ public class InMobiNativeAgent extends BaseADAgent {
                     TextView description = (TextView) view.findViewById(com.norneVio.InMobi.R.id.destextView);
                     description.setText(inMobiNative.getAdDescription());
 
+                    // The inflated view has not been measured yet, so the media takes the screen's
+                    // width.
                     LinearLayout container_view = (LinearLayout) view.findViewById(com.norneVio.InMobi.R.id.container_view);
-                    container_view.addView(inMobiNative.getPrimaryViewOfWidth(mActivity, container_view, container_view, container_view.getWidth()));
+                    container_view.addView(inMobiNative.getPrimaryViewOfWidth(mActivity, container_view, container_view, mActivity.getResources().getDisplayMetrics().widthPixels));
 
                 }
 

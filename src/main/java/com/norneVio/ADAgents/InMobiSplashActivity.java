@@ -153,8 +153,13 @@ public class InMobiSplashActivity extends Activity {
                     mADParam.setStatusLoadFail();
                     ADManager.getInstance().onADTJ(mADParam, 0, 0);
                 }
-                // Moves on to the main screen without waiting for the countdown.
-                SplashManager.getInstance().onEnterMainActivity(InMobiSplashActivity.this);
+                // Moves on to the main screen without waiting for the countdown, under the same
+                // once-only guard as onFinishCount.
+                if (!isIn) {
+                    isIn = true;
+                    SplashManager.getInstance().onEnterMainActivity(InMobiSplashActivity.this);
+                    finish();
+                }
             }
 
             @Override
@@ -264,6 +269,8 @@ public class InMobiSplashActivity extends Activity {
         }
         // Cleared so onPause and onResume calls after destroy skip the released ad.
         nativeAd = null;
+        // A skip before the countdown message fires would otherwise start it on this dead screen.
+        handler.removeMessages(0);
     }
 
     @Override

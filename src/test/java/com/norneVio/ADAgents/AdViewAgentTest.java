@@ -76,6 +76,12 @@ public class AdViewAgentTest {
 	}
 
 	@Test
+	public void aVideoWithoutCodeFailsToLoadAndLeavesTheOtherReady() throws Exception {
+		assertEquals("[2]", statuses(11));
+		assertTrue(provider.CheckAdIsReady("adview_video"));
+	}
+
+	@Test
 	public void anUnknownPositionIsNeitherReadyNorOpened() throws Exception {
 		int sent = Game.received("OnAdsStatusChanged").size();
 		provider.OpenAds("no_such_position");

@@ -4,11 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.daltetia.rollball.Game;
+import com.daltetia.rollball.RollBallActivity;
 import com.daltetia.rollball.wb.WBServiceProvider;
+import com.norneVio.ADManager;
+import com.norneVio.ADParam;
+import com.norneVio.ADSourceParam;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class InMobiAgentTest {
@@ -42,5 +49,28 @@ public class InMobiAgentTest {
 		assertEquals("{\"adID\":7,\"result\":1,\"status\":4}", Game.last("OnAdsOpenResult"));
 		assertEquals("{\"adID\":7,\"result\":1,\"num\":30,\"reason\":\"video\"}", Game.last("OnAdsRequestAddGameCoin"));
 		assertTrue(unity.CheckAdIsReady("inmobi_video"));
+		unity.OpenAds("inmobi_video");
+		unity.OpenAds("inmobi_video");
+		assertEquals("{\"adID\":7,\"result\":0,\"status\":3}", Game.last("OnAdsOpenResult"));
+	}
+
+	/** Without an InMobi account the load fails; once it is back, the next load asks again. */
+	@Test
+	@SuppressWarnings("unchecked")
+	public void videoLoadsAgainAfterAFailedLoad() throws Exception {
+		RollBallActivity activity = Game.start();
+		Field positions = ADManager.class.getDeclaredField("positions");
+		positions.setAccessible(true);
+		ADParam video = ((Map<String, ADParam>) positions.get(ADManager.getInstance())).get("inmobi_video");
+		InMobiAgent agent = new InMobiAgent();
+		agent.init(activity);
+		agent.loadAdSource(new ADSourceParam(""));
+		agent.loadVideo(video);
+		Game.idle(0);
+		assertEquals("{\"adID\":7,\"result\":0,\"status\":2}", Game.last("OnAdsStatusChanged"));
+		agent.loadAdSource(new ADSourceParam("4028cb8b2c3a0b45012c3a0b45"));
+		agent.loadVideo(video);
+		Game.idle(0);
+		assertEquals("{\"adID\":7,\"result\":0,\"status\":1}", Game.last("OnAdsStatusChanged"));
 	}
 }

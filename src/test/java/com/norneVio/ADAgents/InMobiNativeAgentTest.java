@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.daltetia.rollball.Game;
 import com.daltetia.rollball.wb.WBServiceProvider;
+import com.inmobi.sdk.InMobiSdk;
 import com.norneVio.InMobi.R;
 
 import org.junit.Test;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +34,7 @@ public class InMobiNativeAgentTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("Placeholder ad", ((TextView) dialog.findViewById(R.id.caption)).getText().toString());
+		assertTrue(((ViewGroup) dialog.findViewById(R.id.container_view)).getChildAt(0).getMinimumWidth() > 0);
 		dialog.findViewById(R.id.img_close).performClick();
 		Game.idle(0);
 		assertFalse(dialog.isShowing());
@@ -63,6 +67,18 @@ public class InMobiNativeAgentTest {
 		assertFalse(activity.isFinishing());
 		activity.findViewById(R.id.countDownView).performClick();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void splashLeavesOnceWhenItsAdFailsToLoad() throws Exception {
+		Game.start();
+		unity.OpenAds("native_splash");
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		ActivityController<InMobiSplashActivity> splash = Robolectric.buildActivity(InMobiSplashActivity.class, intent).create();
+		InMobiSdk.init(splash.get(), "");
+		Game.idle(0);
+		assertTrue(splash.get().isFinishing());
+		assertEquals("{\"adID\":9,\"result\":0,\"status\":2}", Game.last("OnAdsStatusChanged"));
 	}
 
 	@Test

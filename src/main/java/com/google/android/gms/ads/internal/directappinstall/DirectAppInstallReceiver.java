@@ -39,38 +39,46 @@ public final class DirectAppInstallReceiver
       query.setFilterById(downloadId);
       DownloadManager downloadManager = (DownloadManager)context.getSystemService("download");
       Cursor cursor = downloadManager.query(query);
-      // An empty cursor means the download no longer exists in DownloadManager, so there is
-      // nothing to install.
-      if (!cursor.moveToFirst())
-        return;
-      int status = cursor.getInt(cursor.getColumnIndex("status"));
-      // 8 is DownloadManager.STATUS_SUCCESSFUL
-      if (status != 8)
-        return;
-      zzahb.zzaF("File downloaded successfully from a direct app install ad.");
-      String downloadedPath = zzbs.zzbC().zza(cursor);
-      if (TextUtils.isEmpty(downloadedPath))
+      // Closed on every way out below.
+      try
       {
-        zzahb.e("No file is successfully downloaded. Abandon task.");
-        return;
+        // An empty cursor means the download no longer exists in DownloadManager, so there is
+        // nothing to install.
+        if (!cursor.moveToFirst())
+          return;
+        int status = cursor.getInt(cursor.getColumnIndex("status"));
+        // 8 is DownloadManager.STATUS_SUCCESSFUL
+        if (status != 8)
+          return;
+        zzahb.zzaF("File downloaded successfully from a direct app install ad.");
+        String downloadedPath = zzbs.zzbC().zza(cursor);
+        if (TextUtils.isEmpty(downloadedPath))
+        {
+          zzahb.e("No file is successfully downloaded. Abandon task.");
+          return;
+        }
+        zzd installer = zzd.zzed();
+        boolean verified = zzd.zzn(downloadedPath, record);
+        if (!verified)
+        {
+          zzahb.e("Failed to verify the downloaded APK. Cleaning up the downloaded file and abandon installation.");
+          installer.zza(context, "flipcup_cn_ad_apk_verify_failed", "reference", String.valueOf(downloadId));
+          // The file and the log record are both removed, so a repeated broadcast for this id stops
+          // at the record lookup.
+          zzd.zzc(context, downloadedPath);
+          installLog.zzd(downloadId);
+          return;
+        }
+        installer.zza(context, "flipcup_cn_ad_download_finished", "reference", String.valueOf(downloadId));
+        // The path and size are logged before the install starts. The activity's result handler
+        // later looks up this path in the log.
+        installLog.zza(downloadId, downloadedPath, cursor.getInt(cursor.getColumnIndex("total_size")));
+        zzd.zza(context, downloadedPath, cursor.getString(cursor.getColumnIndex("local_uri")));
       }
-      zzd installer = zzd.zzed();
-      boolean verified = zzd.zzn(downloadedPath, record);
-      if (!verified)
+      finally
       {
-        zzahb.e("Failed to verify the downloaded APK. Cleaning up the downloaded file and abandon installation.");
-        installer.zza(context, "flipcup_cn_ad_apk_verify_failed", "reference", String.valueOf(downloadId));
-        // The file and the log record are both removed, so a repeated broadcast for this id stops
-        // at the record lookup.
-        zzd.zzc(context, downloadedPath);
-        installLog.zzd(downloadId);
-        return;
+        cursor.close();
       }
-      installer.zza(context, "flipcup_cn_ad_download_finished", "reference", String.valueOf(downloadId));
-      // The path and size are logged before the install starts. The activity's result handler
-      // later looks up this path in the log.
-      installLog.zza(downloadId, downloadedPath, cursor.getInt(cursor.getColumnIndex("total_size")));
-      zzd.zza(context, downloadedPath, cursor.getString(cursor.getColumnIndex("local_uri")));
     }
   }
 
