@@ -45,12 +45,12 @@ public class AdViewAgent extends BaseADAgent{
 	private Context mContext;
 	private HashMap<Integer, AdViewInstlManager> mInterstitialAdMap = new HashMap<Integer, AdViewInstlManager>();
 	private HashMap<Integer, AdViewBannerManager> mBannerAdMap = new HashMap<Integer, AdViewBannerManager>();
-	private AdViewSpreadManager adSpreadBIDView = null;
+	private AdViewSpreadManager adSpreadManager = null;
 	private AdViewVideoManager mAdViewVideoManager;
 	/**
 	 * Video managers keyed by ad id. A later load with the same id replaces the earlier manager.
 	 */
-	private HashMap<Integer, AdViewVideoManager> map = new HashMap<>();
+	private HashMap<Integer, AdViewVideoManager> mVideoAdMap = new HashMap<>();
 	/**
 	 * Set while a video is playing and cleared on close or play error. Loads that arrive while it
 	 * is set are deferred.
@@ -102,9 +102,9 @@ public class AdViewAgent extends BaseADAgent{
 
 		// Each load replaces the previous splash manager, so openSplash only reports on the newest
 		// one.
-		adSpreadBIDView = new AdViewSpreadManager(mActivity, showId, mSplashAdContainer);
-		adSpreadBIDView.getParentLayout().setBackgroundColor(0xffffffff);
-		adSpreadBIDView.setOnAdViewListener(new AdViewSpreadListener() {
+		adSpreadManager = new AdViewSpreadManager(mActivity, showId, mSplashAdContainer);
+		adSpreadManager.getParentLayout().setBackgroundColor(0xffffffff);
+		adSpreadManager.setOnAdViewListener(new AdViewSpreadListener() {
 
 			@Override
 			public void onAdNotifyCustomCallback(int arg0, int arg1) {
@@ -165,7 +165,7 @@ public class AdViewAgent extends BaseADAgent{
 	public void openSplash(ADParam param) {
 		// Opening only checks that a splash was loaded; its display is driven by the manager
 		// itself.
-		if(adSpreadBIDView!=null) {
+		if(adSpreadManager!=null) {
 			param.setStatusOpened();
 		}else{
 			param.openFail();
@@ -175,8 +175,8 @@ public class AdViewAgent extends BaseADAgent{
 	@Override
 	public void loadIntersitial(final ADParam adParam) {
 		String showId = mAppid;
-		AdViewInstlManager mAdViewInstlViewManager = new AdViewInstlManager(mActivity, showId, true);
-		mAdViewInstlViewManager.setOnAdViewListener(new AdViewInstlListener(){
+		AdViewInstlManager adViewInstlManager = new AdViewInstlManager(mActivity, showId, true);
+		adViewInstlManager.setOnAdViewListener(new AdViewInstlListener(){
 
 			@Override
 			public void onAdClicked() {
@@ -214,7 +214,7 @@ public class AdViewAgent extends BaseADAgent{
 				adParam.setStatusLoadSuccess();
 			}});
 		// Keyed by ad id; loading the same id again replaces the earlier interstitial.
-		mInterstitialAdMap.put(adParam.getId(), mAdViewInstlViewManager);
+		mInterstitialAdMap.put(adParam.getId(), adViewInstlManager);
 		
 	}
 
@@ -245,15 +245,15 @@ public class AdViewAgent extends BaseADAgent{
 		String showId = mAppid;
 		// Each load builds a new banner and adds it to the shared container right away. openBanner
 		// later adds the same layout again.
-		AdViewBannerManager mAdViewBannerManager = new AdViewBannerManager(mActivity, showId, AdViewBannerManager.BANNER_SMART, false);
-		mAdViewBannerManager.setShowCloseBtn(false);
+		AdViewBannerManager adViewBannerManager = new AdViewBannerManager(mActivity, showId, AdViewBannerManager.BANNER_SMART, false);
+		adViewBannerManager.setShowCloseBtn(false);
 		// Banner refresh interval passed to the SDK, 15.
-		mAdViewBannerManager.setRefreshTime(15);
+		adViewBannerManager.setRefreshTime(15);
 		if(mBannerAdContainer!=null) {
-			mBannerAdContainer.addView(mAdViewBannerManager.getAdViewLayout());
+			mBannerAdContainer.addView(adViewBannerManager.getAdViewLayout());
 		}
 
-		mAdViewBannerManager.setOnAdViewListener(new AdViewBannerListener() {
+		adViewBannerManager.setOnAdViewListener(new AdViewBannerListener() {
 
 			@Override
 			public void onAdReceived() {
@@ -282,7 +282,7 @@ public class AdViewAgent extends BaseADAgent{
 			public void onAdClosed() {
 				resetGameFocus();
 			}});
-		mBannerAdMap.put(adParam.getId(), mAdViewBannerManager);
+		mBannerAdMap.put(adParam.getId(), adViewBannerManager);
 		
 	}
 
@@ -446,13 +446,13 @@ public class AdViewAgent extends BaseADAgent{
 		}
 		else
 			mAdViewVideoManager.setVideoOrientation(0);//横屏
-		map.put(param.getId(), mAdViewVideoManager);
+		mVideoAdMap.put(param.getId(), mAdViewVideoManager);
 	}
 
 	@Override
 	public void openVideo(final ADParam param) {
 		Log.i(TAG, "openVideo ,id="+param.getId());
-		AdViewVideoManager videoManager = map.get(param.getId());
+		AdViewVideoManager videoManager = mVideoAdMap.get(param.getId());
 		// Playback needs a manager loaded for this exact id that also reports ready. Otherwise the
 		// open fails at once and the param is marked closed.
 		if (videoManager != null && videoManager.isReady()) {

@@ -83,8 +83,8 @@ public class InMobiAgent extends BaseADAgent {
   }
 
   @Override
-  public void loadAdSource(ADSourceParam souceParam) {
-    appid = souceParam.getAppId();
+  public void loadAdSource(ADSourceParam sourceParam) {
+    appid = sourceParam.getAppId();
     Log.d(TAG, "appId=" + appid);
     // The SDK must be initialised with the app id before any banner, interstitial or video object
     // is built below.

@@ -33,11 +33,11 @@ public class InMobiNativeAgent extends BaseADAgent {
     private String TAG = "InMobiNativeAgent";
     private final String agentName = "inmobinative";
     private InMobiNative plaqueNativeAd;
-    private NativeAdEventListener plaqueLstenner;
+    private NativeAdEventListener plaqueListener;
     // Prepared interstitial views, keyed by ADParam id
     private HashMap<Integer, View> plaqueMap = new HashMap<>();
     private Dialog plaqueDialog;
-    private FrameLayout dialogFFrameLayout;
+    private FrameLayout dialogFrameLayout;
     private ADParam plaqueLoadParam;
     private ADParam openPlaqueParam;
     private boolean canload = true;
@@ -100,11 +100,11 @@ public class InMobiNativeAgent extends BaseADAgent {
                 wlp.gravity = Gravity.CENTER;
             }
             window.setAttributes(wlp);
-            dialogFFrameLayout = new FrameLayout(mActivity);
-            window.setContentView(dialogFFrameLayout);
+            dialogFrameLayout = new FrameLayout(mActivity);
+            window.setContentView(dialogFrameLayout);
         }
-        if (plaqueLstenner == null) {
-            plaqueLstenner = new NativeAdEventListener() {
+        if (plaqueListener == null) {
+            plaqueListener = new NativeAdEventListener() {
                 @Override
                 public void onAdLoadSucceeded(final InMobiNative inMobiNative) {
                     super.onAdLoadSucceeded(inMobiNative);
@@ -149,9 +149,9 @@ public class InMobiNativeAgent extends BaseADAgent {
                     ImageView iconView = (ImageView) view.findViewById(com.norneVio.InMobi.R.id.photoicon);
                     Picasso.with(view.getContext()).load(inMobiNative.getAdIconUrl()).into(iconView);
 
-                    TextView tittle = (TextView) view.findViewById(com.norneVio.InMobi.R.id.caption);
+                    TextView title = (TextView) view.findViewById(com.norneVio.InMobi.R.id.caption);
                     Log.d(TAG, "tittle:" + inMobiNative.getAdTitle());
-                    tittle.setText(inMobiNative.getAdTitle());
+                    title.setText(inMobiNative.getAdTitle());
 
                     TextView description = (TextView) view.findViewById(com.norneVio.InMobi.R.id.destextView);
                     description.setText(inMobiNative.getAdDescription());
@@ -229,14 +229,14 @@ public class InMobiNativeAgent extends BaseADAgent {
         }
         // The ad code must be a numeric placement id. Anything else makes Long.valueOf throw
         // NumberFormatException before any load starts.
-        plaqueNativeAd = new InMobiNative(mActivity, Long.valueOf(adParam.getCode()), plaqueLstenner);
+        plaqueNativeAd = new InMobiNative(mActivity, Long.valueOf(adParam.getCode()), plaqueListener);
         plaqueNativeAd.setDownloaderEnabled(true);
         plaqueNativeAd.load();
     }
 
     /**
      * Depends on loadIntersitial having run once, since that call creates plaqueDialog and
-     * dialogFFrameLayout. If no view was stored for this id, the dialog is not shown and the param
+     * dialogFrameLayout. If no view was stored for this id, the dialog is not shown and the param
      * is not updated.
      */
     @Override
@@ -245,10 +245,10 @@ public class InMobiNativeAgent extends BaseADAgent {
 
         // A view can have only one parent, so the previous ad view is detached before a stored one
         // is added back.
-        dialogFFrameLayout.removeAllViews();
+        dialogFrameLayout.removeAllViews();
         View view = plaqueMap.get(adParam.getId());
         if (view != null) {
-            dialogFFrameLayout.addView(view);
+            dialogFrameLayout.addView(view);
             plaqueDialog.show();
         }
         Log.d(TAG, "open plaque,paramId=" + adParam.getId());

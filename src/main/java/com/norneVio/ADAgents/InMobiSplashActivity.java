@@ -37,7 +37,7 @@ import org.json.JSONObject;
 public class InMobiSplashActivity extends Activity {
 
     private static final String TAG = "InMobiSplashActivity";
-    private String APPID = "";
+    private String appId = "";
     private String splashADId = "";
     private ADParam mADParam = null;
     /**
@@ -48,7 +48,7 @@ public class InMobiSplashActivity extends Activity {
 
     private InMobiNative nativeAd;
     private IMbCountDownView count_down_view;
-    private LinearLayout FrameLayoutView;
+    private LinearLayout fullscreenView;
 
     /**
      * Receives the single delayed message sent at the end of onCreate and starts the countdown.
@@ -75,7 +75,7 @@ public class InMobiSplashActivity extends Activity {
         // The window feature requested above has to come before setContentView, because
         // requestWindowFeature throws once content has been set.
         setContentView(com.norneVio.InMobi.R.layout.imb_activity_splash_fullscreen);
-        FrameLayoutView = (LinearLayout) findViewById(com.norneVio.InMobi.R.id.fullscreen_view);
+        fullscreenView = (LinearLayout) findViewById(com.norneVio.InMobi.R.id.fullscreen_view);
 
         //倒计时控件
         count_down_view = (IMbCountDownView) findViewById(com.norneVio.InMobi.R.id.countDownView);
@@ -101,13 +101,13 @@ public class InMobiSplashActivity extends Activity {
         clickEvent();
 
         Intent intent = this.getIntent();
-        this.APPID = intent.getStringExtra("appid");
-        InMobiSdk.init(this, this.APPID);
+        this.appId = intent.getStringExtra("appid");
+        InMobiSdk.init(this, this.appId);
         this.splashADId = intent.getStringExtra("code");
         mADParam = (ADParam) intent.getSerializableExtra("adparam");
         // A missing or empty app id or code skips the ad. This returns before the countdown
         // message is posted, so the countdown never starts.
-        if (this.APPID == null || this.APPID.length() == 0 || this.splashADId == null || this.splashADId.length() == 0) {
+        if (this.appId == null || this.appId.length() == 0 || this.splashADId == null || this.splashADId.length() == 0) {
             SplashManager.getInstance().onEnterMainActivity(this);
             if (mADParam != null) {
                 mADParam.setStatusClosed();
@@ -136,14 +136,14 @@ public class InMobiSplashActivity extends Activity {
                 }
                 snippet.inMobiNative = new WeakReference<>(inMobiNative);
                 // Clears whatever the layout held before the ad view is added.
-                FrameLayoutView.removeAllViews();
+                fullscreenView.removeAllViews();
 
                 if (mADParam != null) {
                     mADParam.setStatusLoadSuccess();
                     ADManager.getInstance().onADTJ(mADParam, 0, 1);
                 }
 
-                FrameLayoutView.addView(inMobiNative.getPrimaryViewOfWidth(InMobiSplashActivity.this, FrameLayoutView, FrameLayoutView, FrameLayoutView.getWidth()));
+                fullscreenView.addView(inMobiNative.getPrimaryViewOfWidth(InMobiSplashActivity.this, fullscreenView, fullscreenView, fullscreenView.getWidth()));
             }
 
             @Override

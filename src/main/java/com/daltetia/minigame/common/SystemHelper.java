@@ -95,15 +95,15 @@ public class SystemHelper {
 	 * exception is caught and null is returned.
 	 */
 	public static String getMetaData(Context context, String key) {
-		String versionName = null;
+		String value = null;
 		try {
-			versionName = String.valueOf(context.getPackageManager().getApplicationInfo(context.getPackageName(),
+			value = String.valueOf(context.getPackageManager().getApplicationInfo(context.getPackageName(),
 					PackageManager.GET_META_DATA).metaData.get(key));
 		} catch (Exception e) {
 			Log.e(Debug.TAG, e.getMessage());
-			versionName = null;
+			value = null;
 		}
-		Debug.log("GetStringMetaData: "+versionName);
-		return versionName;
+		Debug.log("GetStringMetaData: "+value);
+		return value;
 	}
 }

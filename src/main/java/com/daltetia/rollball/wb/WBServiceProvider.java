@@ -234,18 +234,18 @@ public class WBServiceProvider {
 		ArrayList<XYXItem> ptArray = promoteAppConfig.b();
 	
 		if(ptArray!=null){
-			PromoteAppInfo pavo = new PromoteAppInfo();
+			PromoteAppInfo promoteAppInfo = new PromoteAppInfo();
 			for(int i=0; i<ptArray.size(); i++){
 				XYXItem xyxItem = ptArray.get(i);
 				
 				AppInfo info = new AppInfo();
 				info.appId = "" + (i+1);
 				info.icon = xyxItem.a();
-				pavo.appInfoList.add(info);
+				promoteAppInfo.appInfoList.add(info);
 				promoteAppMap.put(info.appId, xyxItem);
 			}
 			
-			OnGetPromoteApps(pavo);
+			OnGetPromoteApps(promoteAppInfo);
 		}
 	}
 	public void ShowPromoteApp(String appID){
@@ -267,8 +267,8 @@ public class WBServiceProvider {
 			Debug.log("ClickPromoteApp : "+appID);
 		}
 	}
-	private void OnGetPromoteApps(PromoteAppInfo pavo){
-		UnityPlayer.UnitySendMessage(TargetGameObject,TargetMethod,Utility.toRequestJson("OnGetPromoteApps",pavo.ToJson())); ;  
+	private void OnGetPromoteApps(PromoteAppInfo promoteAppInfo){
+		UnityPlayer.UnitySendMessage(TargetGameObject,TargetMethod,Utility.toRequestJson("OnGetPromoteApps",promoteAppInfo.ToJson())); ;  
 	}
 	public void ExitGame(){
 		PayNative.h();
