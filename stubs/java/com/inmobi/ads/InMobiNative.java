@@ -17,6 +17,9 @@ import org.json.JSONObject;
 public class InMobiNative {
 	/** The in-app downloader of app-install ads; the placeholder ad installs nothing. */
 	public static final class Downloader {
+		public static final int STATE_DOWNLOADING = 0;
+		public static final int STATE_DOWNLOADED = 1;
+
 		public int getDownloadStatus() {
 			return -1;
 		}

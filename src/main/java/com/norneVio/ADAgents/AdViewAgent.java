@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.util.Log;
@@ -103,7 +104,7 @@ public class AdViewAgent extends BaseADAgent{
 		// Each load replaces the previous splash manager, so openSplash only reports on the newest
 		// one.
 		adSpreadManager = new AdViewSpreadManager(mActivity, showId, mSplashAdContainer);
-		adSpreadManager.getParentLayout().setBackgroundColor(0xffffffff);
+		adSpreadManager.getParentLayout().setBackgroundColor(Color.WHITE);
 		adSpreadManager.setOnAdViewListener(new AdViewSpreadListener() {
 
 			@Override

@@ -207,10 +207,10 @@ public class InMobiSplashActivity extends Activity {
 
             @Override
             public void onAdStatusChanged(@NonNull InMobiNative inMobiNative) {
-                if (inMobiNative.getDownloader().getDownloadStatus() == 0) {
+                if (inMobiNative.getDownloader().getDownloadStatus() == InMobiNative.Downloader.STATE_DOWNLOADING) {
                     Log.i(TAG, "onAdStatusChanged " + inMobiNative.getDownloader().getDownloadProgress());
                 }
-                if (inMobiNative.getDownloader().getDownloadStatus() == 1) {
+                if (inMobiNative.getDownloader().getDownloadStatus() == InMobiNative.Downloader.STATE_DOWNLOADED) {
                     Log.i(TAG, "onAdStatusChanged OPEN");
                 }
             }
@@ -218,8 +218,8 @@ public class InMobiSplashActivity extends Activity {
 
         nativeAd.setDownloaderEnabled(true);
         nativeAd.load();
-        // 1000 * 1 = 1000 ms, so the countdown starts one second after loading begins.
-        handler.sendEmptyMessageDelayed(0, 1000 * 1);
+        // The countdown starts one second after loading begins.
+        handler.sendEmptyMessageDelayed(0, 1000);
     }
 
     /**

@@ -55,17 +55,16 @@ public class DirectAppInstallActivity extends Activity
     // either is empty, nothing is launched and the activity stays open.
     if ((TextUtils.isEmpty(this.filePath)) || (TextUtils.isEmpty(fileUri)))
       return;
-    Intent installIntent = new Intent("android.intent.action.VIEW");
-    if (Build.VERSION.SDK_INT >= 24)
+    Intent installIntent = new Intent(Intent.ACTION_VIEW);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
     {
       // Newer platforms need a content URI from the file provider with read permission granted
       File file = new File(this.filePath);
       // The authority is the app package name plus ".directappinstall.provider". It has to match
       // the authority the provider is registered under, or the URI cannot be built.
-      Uri uri = DirectAppInstallFileProvider.getUriForFile(this, String.valueOf(getApplicationContext().getPackageName()).concat(".directappinstall.provider"), file);
+      Uri uri = DirectAppInstallFileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".directappinstall.provider", file);
       installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
-      // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the installer may read the content URI.
-      installIntent.addFlags(1);
+      installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
     else
     {

@@ -28,7 +28,7 @@ public final class DirectAppInstallReceiver
     {
       zzahb.zzaF("DOWNLOAD_COMPLETE broadcast received!");
       // Defaults to -1 when the broadcast carries no download id.
-      long downloadId = intent.getLongExtra("extra_download_id", -1L);
+      long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L);
       zzb installLog = zzb.zza(context, zzj.zzrX());
       String record = installLog.zze(downloadId);
       // Downloads started by anything else have no log record and are ignored here.
@@ -37,7 +37,7 @@ public final class DirectAppInstallReceiver
       zzahb.zzaF("The download reference matches direct app install log record.");
       DownloadManager.Query query = new DownloadManager.Query();
       query.setFilterById(downloadId);
-      DownloadManager downloadManager = (DownloadManager)context.getSystemService("download");
+      DownloadManager downloadManager = (DownloadManager)context.getSystemService(Context.DOWNLOAD_SERVICE);
       Cursor cursor = downloadManager.query(query);
       // Closed on every way out below.
       try
@@ -46,9 +46,8 @@ public final class DirectAppInstallReceiver
         // nothing to install.
         if (!cursor.moveToFirst())
           return;
-        int status = cursor.getInt(cursor.getColumnIndex("status"));
-        // 8 is DownloadManager.STATUS_SUCCESSFUL
-        if (status != 8)
+        int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+        if (status != DownloadManager.STATUS_SUCCESSFUL)
           return;
         zzahb.zzaF("File downloaded successfully from a direct app install ad.");
         String downloadedPath = zzbs.zzbC().zza(cursor);
@@ -72,8 +71,8 @@ public final class DirectAppInstallReceiver
         installer.zza(context, "flipcup_cn_ad_download_finished", "reference", String.valueOf(downloadId));
         // The path and size are logged before the install starts. The activity's result handler
         // later looks up this path in the log.
-        installLog.zza(downloadId, downloadedPath, cursor.getInt(cursor.getColumnIndex("total_size")));
-        zzd.zza(context, downloadedPath, cursor.getString(cursor.getColumnIndex("local_uri")));
+        installLog.zza(downloadId, downloadedPath, cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)));
+        zzd.zza(context, downloadedPath, cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)));
       }
       finally
       {
@@ -96,8 +95,7 @@ public final class DirectAppInstallReceiver
         // For a package broadcast the scheme-specific part of "package:<name>" is the bare package
         // name.
         packageName = intent.getData().getEncodedSchemeSpecificPart();
-        String packageText = String.valueOf(packageName);
-        zzahb.zzaF(packageText.length() != 0 ? "Installed package name from direct app install ad is: ".concat(packageText) : new String("Installed package name from direct app install ad is: "));
+        zzahb.zzaF("Installed package name from direct app install ad is: " + packageName);
       }
       String record = zzb.zza(context, zzj.zzrX()).zzi("package", packageName);
       if (TextUtils.isEmpty(record))
