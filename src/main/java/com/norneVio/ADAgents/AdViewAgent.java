@@ -292,13 +292,11 @@ public class AdViewAgent extends BaseADAgent{
 		AdViewBannerManager adViewBannerManager = mBannerAdMap.get(param.getId());
 
 		if(mBannerAdContainer!=null && adViewBannerManager!=null){
-			ViewGroup vg = mBannerAdContainer;
-
 			// addView throws IllegalStateException when the view already has a parent. This loop
 			// detaches the layout from the banner container, where loadBanner already put it.
-			for(int i=0; i<vg.getChildCount(); i++){
-				if(vg.getChildAt(i) == adViewBannerManager.getAdViewLayout()){
-					vg.removeView(adViewBannerManager.getAdViewLayout());
+			for(int i=0; i<mBannerAdContainer.getChildCount(); i++){
+				if(mBannerAdContainer.getChildAt(i) == adViewBannerManager.getAdViewLayout()){
+					mBannerAdContainer.removeView(adViewBannerManager.getAdViewLayout());
 				}
 			}
 

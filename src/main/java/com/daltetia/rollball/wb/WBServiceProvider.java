@@ -190,7 +190,7 @@ public class WBServiceProvider {
 		String jObj = rst.ToJson();
 		
 		Debug.log("OnUserExchangeCode: "+jObj);
-		UnityPlayer.UnitySendMessage(TargetGameObject,TargetMethod,Utility.toRequestJson("OnUserExchangeCode",jObj)); ;  
+		UnityPlayer.UnitySendMessage(TargetGameObject,TargetMethod,Utility.toRequestJson("OnUserExchangeCode",jObj));  
 	}
 	public void OpenActivityPage() {
 		com.evtevel.Activity.b();
@@ -268,7 +268,7 @@ public class WBServiceProvider {
 		}
 	}
 	private void OnGetPromoteApps(PromoteAppInfo promoteAppInfo){
-		UnityPlayer.UnitySendMessage(TargetGameObject,TargetMethod,Utility.toRequestJson("OnGetPromoteApps",promoteAppInfo.ToJson())); ;  
+		UnityPlayer.UnitySendMessage(TargetGameObject,TargetMethod,Utility.toRequestJson("OnGetPromoteApps",promoteAppInfo.ToJson()));  
 	}
 	public void ExitGame(){
 		PayNative.h();
@@ -367,8 +367,6 @@ public class WBServiceProvider {
 	      } catch (final PackageManager.NameNotFoundException e) {
 	        ai = null;
 	      }
-	      final String applicationName = 
-	        (String) pm.getApplicationLabel(ai);
-	      return applicationName;
+	      return (String) pm.getApplicationLabel(ai);
 	}
 }
